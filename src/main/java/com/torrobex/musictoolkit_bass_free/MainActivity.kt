@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
      * Read once when the activity is constructed, so later changes to the loop preference are not
      * seen here.
      */
-    private var loop = Globals.prefs.getLoopOnOff()
+    private var loop = Globals.prefs.loopOnOff
 
     private val prefs_2 = Globals.prefs
 
@@ -53,11 +53,11 @@ class MainActivity : AppCompatActivity() {
             // Installer code stored in prefs: 0 for the Amazon store, 1 for Google Play, 2 for any
             // other or unknown installer (including a null installer name).
             if(manager.getInstallerPackageName(info.packageName)?.toString() == "com.amazon.venezia"){
-                Globals.prefs.setPackageinstaller(0)
+                Globals.prefs.packageinstaller = 0
             } else if ( manager.getInstallerPackageName(info.packageName)?.toString() == "com.android.vending" ){
-                Globals.prefs.setPackageinstaller(1)
+                Globals.prefs.packageinstaller = 1
             } else {
-                Globals.prefs.setPackageinstaller(2)
+                Globals.prefs.packageinstaller = 2
             }
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -250,7 +250,7 @@ class MainActivity : AppCompatActivity() {
 
                 prefs_2.goToPaidApp()
 
-                intent.data = Uri.parse(prefs_2.getUriPaidAppString())
+                intent.data = Uri.parse(prefs_2.uriPaidAppString)
                 startActivity(intent)
             }
             val dialog: AlertDialog = builder.create()

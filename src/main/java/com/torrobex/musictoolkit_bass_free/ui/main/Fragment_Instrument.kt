@@ -38,7 +38,7 @@ class Fragment_Instrument : Fragment() {
 
         // The name array sets the row count, so the image array must have at least as many
         // entries.
-        instrumentNames = lifecycleActivity?.resources!!.getStringArray(R.array.Instruments)
+        instrumentNames = activity?.resources!!.getStringArray(R.array.Instruments)
         val typedArray = resources.obtainTypedArray(R.array.images)
         val numImages = instrumentNames.size
 
@@ -55,7 +55,7 @@ class Fragment_Instrument : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_fragment__instrument, container, false)
-        val context = lifecycleActivity as Context
+        val context = activity as Context
 
         val myRecyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewInstruments)
         linearLayoutManager = LinearLayoutManager(context)

@@ -141,7 +141,7 @@ class Fragment_Tuner_Main : Fragment() {
 
         // The edit button is visible only for custom tunings, so built-in tunings cannot be edited
         // from here.
-        if (chosenTuningName.isCustom()) {
+        if (chosenTuningName.isCustom) {
             requireView().findViewById<ImageButton>(R.id.editButton).visibility = View.VISIBLE
         }
 

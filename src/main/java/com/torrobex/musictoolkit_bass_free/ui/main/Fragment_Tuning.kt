@@ -70,7 +70,7 @@ class Fragment_Tuning : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val activity = lifecycleActivity as Context
+        val activity = activity as Context
         // The adapter fills the list before the click listener is set, so the positions seen by
         // the listener match the adapter rows.
         TuningListAdapter.Adapter.setAdapter(activity, requireView().findViewById(R.id.listViewTunings))
@@ -78,7 +78,7 @@ class Fragment_Tuning : Fragment() {
         val stringArray = resources.getStringArray(R.array.Instruments)
         // The instrument number indexes R.array.Instruments directly, so it must stay within that
         // array's size.
-        val instrumentToUse = stringArray[Globals.instrumentObject.getInstrumentNo()]
+        val instrumentToUse = stringArray[Globals.instrumentObject.instrumentNo]
         requireView().findViewById<TextView>(R.id.tuningsText).text=instrumentToUse
 
         // Only instrument 0 can pick tunings here; any other instrument shows the pro-instrument
@@ -87,11 +87,11 @@ class Fragment_Tuning : Fragment() {
 
             if (chosenInstrument.returnInstrumentNo()==0) {
                 //set tuning object to the tuning position selected from the list adapter
-                chosenTuning.setTuningNo(position)
+                chosenTuning.tuningNo = position
                 //if user selects a custom tuning, which isn't visible yet
                 //this is because length will be the presetTuningNames.size +1,
                 //making is greater
-                if (position > chosenTuningName.getPresetTuningNames().size){
+                if (position > chosenTuningName.presetTuningNames.size){
                     // With 5 preset names, position 5 is the one usable custom row and positions 6
                     // and up open this upgrade dialog.
                     val builder =
@@ -109,9 +109,9 @@ class Fragment_Tuning : Fragment() {
                     }
                     val alert = builder.create()
                     alert.show()
-                } else if (position==chosenTuningName.getPresetTuningNames().size){
+                } else if (position==chosenTuningName.presetTuningNames.size){
                     //if user selects a custom tuning which is visible
-                    chosenTuningName.setCustom(true)
+                    chosenTuningName.isCustom = true
                     //if an ad is already to show then show it
                     if (mInterstitialCustom != null) {
                         // The callback is attached before show() so that the dismiss, fail and
@@ -176,7 +176,7 @@ class Fragment_Tuning : Fragment() {
                     // database value is updated only in adClickIncrease.
                     prefs.adClickNo = 0
                 } else {
-                    chosenTuningName.setCustom(false)
+                    chosenTuningName.isCustom = false
                     // Preset picks go through the counter, which decides whether the normal ad is
                     // shown.
                     adClickIncrease()
@@ -214,7 +214,7 @@ class Fragment_Tuning : Fragment() {
                         Log.d(TAG, "Ad was dismissed.")
 
                         val adRequest = AdRequest.Builder().build()
-                        InterstitialAd.load(lifecycleActivity as Context,
+                        InterstitialAd.load(activity as Context,
                                 "YOUR_NORMAL_INTERSTITIAL_AD_UNIT_ID",
                                 adRequest,
                                 object : InterstitialAdLoadCallback() {
@@ -249,7 +249,7 @@ class Fragment_Tuning : Fragment() {
                 }
             }
             if (mInterstitialNormal != null) {
-                mInterstitialNormal?.show(lifecycleActivity as Activity)
+                mInterstitialNormal?.show(activity as Activity)
             } else {
                 // When no ad is ready the counter is still reset below, so the user waits another
                 // three picks.
@@ -277,7 +277,7 @@ class Fragment_Tuning : Fragment() {
      */
     fun buildAdPopup(){
         val builder =
-                AlertDialog.Builder(lifecycleActivity as Context, R.style.AlertDialogStyle)
+                AlertDialog.Builder(activity as Context, R.style.AlertDialogStyle)
         builder.setTitle(R.string.proPopUpTitle)
         builder.setMessage(R.string.adPopup)
         builder.setPositiveButton(R.string.noThanks
@@ -296,11 +296,11 @@ class Fragment_Tuning : Fragment() {
     override fun onResume() {
         // The change flag is 1 when the tuning list needs rebuilding; resetting it to 0 keeps the
         // list from rebuilding on every resume.
-        if (change.getChange() == 1) {
+        if (change.change == 1) {
             // The adapter is cleared before being set again so the list does not keep old rows.
-            listAdapter.clearAdapter(lifecycleActivity as Context, requireView().findViewById(R.id.listViewTunings))
-            listAdapter.setAdapter(lifecycleActivity as Context, requireView().findViewById(R.id.listViewTunings))
-            change.setChange(0)
+            listAdapter.clearAdapter(activity as Context, requireView().findViewById(R.id.listViewTunings))
+            listAdapter.setAdapter(activity as Context, requireView().findViewById(R.id.listViewTunings))
+            change.change = 0
         }
         super.onResume()
     }
