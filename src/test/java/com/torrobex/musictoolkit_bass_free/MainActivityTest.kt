@@ -19,16 +19,16 @@ class MainActivityTest {
     fun startSeedsDatabaseAndShowsMenu() {
         val main = launch().get()
 
+        // Ids 101-105 guitar, 201-205 bass, 301-305 ukulele, 401-405 banjo, 501-505 twelve-string.
+        val notes = listOf(R.array.defaultGuitarCustomTuningNotes, R.array.defaultBassCustomTuningNotes,
+            R.array.defaultUkuleleCustomTuningNotes, R.array.defaultBanjoCustomTuningNotes,
+            R.array.defaultTwelveStringCustomTuningNotes).flatMap { main.resources.getStringArray(it).toList() }
         val rows = database().rawQuery("SELECT id, name, tuning FROM customTunings ORDER BY id", null)
-        val ids = ArrayList<Int>()
-        while (rows.moveToNext()) {
-            ids.add(rows.getInt(0))
-            assertEquals("Custom " + (rows.getInt(0) % 100), rows.getString(1))
-        }
-        assertEquals((1..5).flatMap { i -> (1..5).map { i * 100 + it } }, ids)
-        rows.moveToPosition(5)
-        assertEquals("E1 -A1 -D2 -G2 .", rows.getString(2))
+        val seeded = ArrayList<String>()
+        while (rows.moveToNext()) seeded.add(rows.getInt(0).toString() + rows.getString(1) + rows.getString(2))
         rows.close()
+        assertEquals((0 until 25).map { "${(it / 5 + 1) * 100 + it % 5 + 1}Custom ${it % 5 + 1}${notes[it]}" }, seeded)
+        assertEquals("E1 -A1 -D2 -G2 .", notes[5])
         assertEquals(0, preference("Loop"))
         assertEquals(0, preference("adClickNo"))
         assertEquals(2, Globals.prefs.packageinstaller)
@@ -51,6 +51,12 @@ class MainActivityTest {
 
         launch()
         assertNull(latestDialog())
+
+        // A database from before the notice gets the 'alerted' row, so the notice shows once more.
+        database().execSQL("DELETE FROM preferences WHERE name = 'alerted'")
+        launch()
+        latestDialog()!!.dismiss()
+        assertEquals(1, preference("alerted"))
     }
 
     @Test
