@@ -17,7 +17,7 @@ abstract class RewardedAd {
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: RewardedAdLoadCallback) {
-            loadCallback.onAdFailedToLoad(LoadAdError.noFill())
+            loadCallback.onAdFailedToLoad(LoadAdError("No ad is available."))
         }
     }
 }
