@@ -50,21 +50,23 @@ class HelpActivity : AppCompatActivity() {
 
     // Play G1 note
     fun G1Click(v: View) {
-        // Each tap makes a new player and replaces mp without releasing the old one, so rapid taps
-        // can overlap sounds. create returns null if the resource can't be prepared, which makes
-        // start fail.
+        // Each tap releases the old player, which stops its sound, and makes a new one. create
+        // returns null if the resource can't be prepared, which makes start fail.
+        mp.release()
         mp = MediaPlayer.create(this, R.raw.bass_g1)
         mp.start()
     }
 
     // Play G2 note
     fun G2Click(v: View) {
+        mp.release()
         mp = MediaPlayer.create(this, R.raw.bass_g2)
         mp.start()
     }
 
     // Play F2 note
     fun F2Click(v: View) {
+        mp.release()
         mp = MediaPlayer.create(this, R.raw.bass_f2)
         mp.start()
     }

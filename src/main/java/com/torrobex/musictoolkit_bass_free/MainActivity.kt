@@ -121,6 +121,7 @@ class MainActivity : AppCompatActivity() {
                             myDatabase.insert("preferences", null, cv)
                             cv.clear()
                         }
+                        c.close()
                     }
                 } else {
                     //Create custom tuning table if it doesn't exist
@@ -193,8 +194,10 @@ class MainActivity : AppCompatActivity() {
                 }
 
             }
-            // Not reached if an exception is thrown above, so the cursor stays open in that case.
+            // Not reached if an exception is thrown above, so the cursor and database stay open in
+            // that case.
             checkTables.close()
+            myDatabase.close()
         } catch(e : Exception){
             e.printStackTrace()
         }
@@ -262,6 +265,7 @@ class MainActivity : AppCompatActivity() {
             update.bindString(1, alerted.toString())
             update.execute()
         }
+        myDatabase.close()
     }
 
     inner class mainAdapter(private val picMenu: IntArray, private val nameMenu:Array<String>, private val mContext: Context) : RecyclerView.Adapter<mainHolder>() {

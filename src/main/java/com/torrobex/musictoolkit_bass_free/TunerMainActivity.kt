@@ -653,12 +653,14 @@ class TunerMainActivity : AppCompatActivity(), Fragment_Instrument.OnInstrumentS
             // stopSounds or the next notePress resets the player.
             if (findViewById<Switch>(R.id.switchLoop).isChecked) {
                 //Play the note on loop
+                mp.release()
                 mp = MediaPlayer.create(this, noteId)
                 mp.isLooping = true
                 mp.start()
             }
             else if (!findViewById<Switch>(R.id.switchLoop).isChecked) {
                 //Disable looping
+                mp.release()
                 mp = MediaPlayer.create(this, noteId)
                 mp.isLooping = false
                 mp.start()

@@ -94,8 +94,11 @@ class customEdit : AppCompatActivity() {
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError)
                                 {
-                                    // Called when ad fails to show.
+                                    // Called when ad fails to show. The failed ad is dropped
+                                    // and the tuning is saved as when no ad has loaded.
                                     Log.d(TAG, "Ad failed to show.")
+                                    mRewardedAd = null
+                                    save()
                                 }
 
                                 override fun onAdDismissedFullScreenContent()
@@ -112,9 +115,10 @@ class customEdit : AppCompatActivity() {
                             }
                     }
 
-                    // save() runs only from the reward callback, so closing the ad before the
-                    // reward is earned saves nothing. When no ad has loaded, the tuning is saved
-                    // straight away with no ad.
+                    // With an ad, save() runs from the reward callback, or from the failure
+                    // callback when the ad can't be shown, so closing the ad before the reward is
+                    // earned saves nothing. When no ad has loaded, the tuning is saved straight
+                    // away with no ad.
                     if (mRewardedAd != null)
                     {
                         mRewardedAd?.show(this)

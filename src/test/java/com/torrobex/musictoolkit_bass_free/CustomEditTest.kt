@@ -1,9 +1,14 @@
 package com.torrobex.musictoolkit_bass_free
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,5 +73,28 @@ class CustomEditTest {
         tuner.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         idle()
         assertEquals("Low D", tuner.tuningList().adapter.getItem(presets))
+    }
+
+    @Test
+    fun adThatFailsToShowStillSaves() {
+        val tunerController = openTuner()
+        val tuner = tunerController.get()
+        tuner.pickTuning(tuner.resources.getStringArray(R.array.bassTunings).size)
+        latestDialog()!!.dismiss()
+        tuner.findViewById<android.view.View>(R.id.editButton).performClick()
+        val editor = startNext(tuner, customEdit::class.java).get()
+        editor.mRewardedAd = object : RewardedAd() {
+            override var fullScreenContentCallback: FullScreenContentCallback? = null
+            override fun show(activity: Activity, listener: OnUserEarnedRewardListener) {
+                fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError("not shown"))
+            }
+        }
+
+        editor.findViewById<EditText>(R.id.tunerCustomText).setText("Drop D")
+        shadowOf(editor).clickMenuItem(R.id.customSaveItem)
+        latestDialog().press(AlertDialog.BUTTON_POSITIVE)
+        assertEquals("Tuning saved: Drop D", ShadowToast.getTextOfLatestToast())
+        assertEquals("Drop D|E1 -A1 -D2 -G2 .", customNotes(201))
+        assertTrue(editor.isFinishing)
     }
 }

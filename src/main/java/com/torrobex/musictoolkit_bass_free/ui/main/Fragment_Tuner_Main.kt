@@ -160,6 +160,7 @@ class Fragment_Tuner_Main : Fragment() {
         // The value is bound as the text "0" or "1"; it is read back with getInt in onViewCreated.
         updateLoop.bindString(1, loop.toString())
         updateLoop.execute()
+        updateLoop.close()
         myDatabase.close()
     }
 

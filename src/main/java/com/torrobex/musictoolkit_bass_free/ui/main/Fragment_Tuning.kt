@@ -86,8 +86,9 @@ class Fragment_Tuning : Fragment() {
         requireView().findViewById<ListView>(R.id.listViewTunings).onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
 
             if (chosenInstrument.returnInstrumentNo()==0) {
-                //set tuning object to the tuning position selected from the list adapter
-                chosenTuning.tuningNo = position
+                //set tuning object to the tuning position selected from the list adapter, unless
+                //that tuning is locked
+                if (position <= chosenTuningName.presetTuningNames.size) chosenTuning.tuningNo = position
                 //if user selects a custom tuning, which isn't visible yet
                 //this is because length will be the presetTuningNames.size +1,
                 //making is greater
