@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
      */
     private var loop = Globals.prefs.loopOnOff
 
-    private val prefs_2 = Globals.prefs
+    private val prefs = Globals.prefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,17 +111,17 @@ class MainActivity : AppCompatActivity() {
                 // Existing databases may lack the 'alerted' row, so it is added with selection 0
                 // when absent.
                 if (c != 0) {
-                    val c: Cursor? =
+                    val alertedCursor: Cursor? =
                         myDatabase.rawQuery("SELECT * FROM preferences WHERE name = 'alerted'", null)
-                    if (c != null) {
-                        c.moveToFirst()
-                        if (c.count == 0) {
+                    if (alertedCursor != null) {
+                        alertedCursor.moveToFirst()
+                        if (alertedCursor.count == 0) {
                             cv.put("name", "alerted")
                             cv.put("selection", 0)
                             myDatabase.insert("preferences", null, cv)
                             cv.clear()
                         }
-                        c.close()
+                        alertedCursor.close()
                     }
                 } else {
                     //Create custom tuning table if it doesn't exist
@@ -251,9 +251,9 @@ class MainActivity : AppCompatActivity() {
             builder.setNeutralButton(R.string.goToPlayStore) { _, _ ->
                 val intent = Intent(Intent.ACTION_VIEW)
 
-                prefs_2.goToPaidApp()
+                prefs.goToPaidApp()
 
-                intent.data = Uri.parse(prefs_2.uriPaidAppString)
+                intent.data = Uri.parse(prefs.uriPaidAppString)
                 startActivity(intent)
             }
             val dialog: AlertDialog = builder.create()

@@ -44,7 +44,7 @@ val chosenInstrument = Globals.instrumentObject
 val chosenTuning = Globals.tuningObject
 val chosenTuningName = Globals.tuningNamesObject
 var listAdapter = TuningListAdapter.Adapter
-var prefs_2 = Globals.prefs
+var prefs = Globals.prefs
 /**
  * A single MediaPlayer is created at first access and shared process-wide.
  */
@@ -330,7 +330,7 @@ class TunerMainActivity : AppCompatActivity(), Fragment_Instrument.OnInstrumentS
         val adCursor = db.rawQuery("SELECT * FROM preferences WHERE name = 'adClickNo'", null)
         val adIndex = adCursor.getColumnIndex(("selection"))
         adCursor.moveToFirst()
-        prefs_2.adClickNo = adCursor.getInt(adIndex)
+        prefs.adClickNo = adCursor.getInt(adIndex)
         adCursor.close()
 
         // Either interstitial can end up null after a failed load, so any code showing it has to
@@ -362,10 +362,10 @@ class TunerMainActivity : AppCompatActivity(), Fragment_Instrument.OnInstrumentS
         db.close()
 
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
             // Each tab gets its own title. The three positions match those selected in the

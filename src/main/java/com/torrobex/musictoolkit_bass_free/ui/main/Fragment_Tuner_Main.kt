@@ -112,7 +112,7 @@ class Fragment_Tuner_Main : Fragment() {
             builder.setTitle(R.string.proPopUpTitle)
             builder.setMessage(R.string.proInstrumentPopUpText)
 
-            builder.setNeutralButton(R.string.goBack) { dialog, p1 ->
+            builder.setNeutralButton(R.string.goBack) { dialog, _ ->
                 listener.onBackSelected()
                 dialog.dismiss()
             }
