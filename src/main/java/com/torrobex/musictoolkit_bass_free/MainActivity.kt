@@ -41,8 +41,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val context = this
-        MobileAds.initialize(context) { }
+        MobileAds.initialize(this) { }
 
         clicked = false
 
@@ -239,7 +238,7 @@ class MainActivity : AppCompatActivity() {
         // The upsell dialog shows only on the first launch with a database; the flag is written as
         // 1 right after showing, regardless of which button is pressed.
         if (alerted == 0){
-            var builder = AlertDialog.Builder(context,R.style.AlertDialogStyle)
+            var builder = AlertDialog.Builder(this,R.style.AlertDialogStyle)
             builder.setTitle(R.string.proPopUpTitle)
 
             builder.setMessage(R.string.adPopup)

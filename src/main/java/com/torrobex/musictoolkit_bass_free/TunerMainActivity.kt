@@ -288,11 +288,10 @@ class TunerMainActivity : AppCompatActivity(), Fragment_Instrument.OnInstrumentS
         val sectionsPagerAdapter = SectionsPagerAdapter(this, supportFragmentManager)
         val viewPager: ViewPager = findViewById(R.id.view_pager)
         viewPager.adapter = sectionsPagerAdapter
-        val viewPagerTuner: ViewPager = findViewById(R.id.view_pager)
         // A limit of 3 keeps all three pages alive. Their views (tuning list, note buttons, loop
         // switch) can then be reached through this activity's findViewById whichever tab is
         // showing.
-        viewPagerTuner.offscreenPageLimit = 3
+        viewPager.offscreenPageLimit = 3
 
         val tabs: TabLayout = findViewById(R.id.tabs)
         tabs.setupWithViewPager(viewPager)
@@ -328,7 +327,7 @@ class TunerMainActivity : AppCompatActivity(), Fragment_Instrument.OnInstrumentS
         // This expects a preferences row named 'adClickNo'. With no such row the cursor is empty
         // and getInt throws.
         val adCursor = db.rawQuery("SELECT * FROM preferences WHERE name = 'adClickNo'", null)
-        val adIndex = adCursor.getColumnIndex(("selection"))
+        val adIndex = adCursor.getColumnIndex("selection")
         adCursor.moveToFirst()
         prefs.adClickNo = adCursor.getInt(adIndex)
         adCursor.close()
